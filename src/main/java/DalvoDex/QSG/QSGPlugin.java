@@ -10,6 +10,7 @@ import com.comze_instancelabs.minigamesapi.ArenaSetup;
 import com.comze_instancelabs.minigamesapi.ArenaState;
 import com.comze_instancelabs.minigamesapi.MinigamesAPI;
 import com.comze_instancelabs.minigamesapi.PluginInstance;
+import com.comze_instancelabs.minigamesapi.commands.CommandHandler;
 import com.comze_instancelabs.minigamesapi.config.ArenasConfig;
 import com.comze_instancelabs.minigamesapi.config.DefaultConfig;
 import com.comze_instancelabs.minigamesapi.config.StatsConfig;
@@ -102,6 +103,7 @@ public class QSGPlugin extends JavaPlugin implements Listener {
 			p.setFoodLevel(20);
 		}
 		this.chestsconfig = new ChestsConfig(this);
+		map = new MapConfig(this);
 		// Chest types must be loaded before the listeners are registered, since chest clicks read
 		// this map.
 		if (this.chestsconfig.getConfig().isSet("config.chests.")) {

@@ -1,0 +1,6 @@
+// Stand-in for MinigamesAPI's ArenaType.
+package com.comze_instancelabs.minigamesapi;
+
+public enum ArenaType {
+	REGENERATION
+}

@@ -1,0 +1,8 @@
+// Stand-in for the v1_8_R1 server's ChatSerializer.
+package net.minecraft.server.v1_8_R1;
+
+public class ChatSerializer {
+	public static IChatBaseComponent a(String json) {
+		return new IChatBaseComponent(json.replaceAll("(?s)^\\{\\s*\"text\"\\s*:\\s*\"(.*)\"\\s*\\}$", "$1").replace("\\\"", "\""));
+	}
+}

@@ -1,0 +1,16 @@
+// Stand-in for the v1_8_R3 server's IChatBaseComponent.
+package net.minecraft.server.v1_8_R3;
+
+public class IChatBaseComponent {
+	public final String text;
+
+	IChatBaseComponent(String text) {
+		this.text = text;
+	}
+
+	public static class ChatSerializer {
+		public static IChatBaseComponent a(String json) {
+			return new IChatBaseComponent(json.replaceAll("(?s)^\\{\\s*\"text\"\\s*:\\s*\"(.*)\"\\s*\\}$", "$1").replace("\\\"", "\""));
+		}
+	}
+}

@@ -1,0 +1,19 @@
+// Stand-in for CraftBukkit's v1_8_R2 CraftPlayer.
+package org.bukkit.craftbukkit.v1_8_R2.entity;
+
+import net.minecraft.server.v1_8_R2.EntityPlayer;
+
+import org.bukkit.Location;
+import org.bukkit.entity.Player;
+
+public class CraftPlayer extends Player {
+	private final EntityPlayer handle = new EntityPlayer();
+
+	public CraftPlayer(String name, Location location) {
+		super(name, location);
+	}
+
+	public EntityPlayer getHandle() {
+		return handle;
+	}
+}

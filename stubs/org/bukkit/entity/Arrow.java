@@ -1,0 +1,8 @@
+// Stand-in for Bukkit's Arrow.
+package org.bukkit.entity;
+
+public class Arrow extends Projectile {
+	public Arrow() {
+		super(EntityType.ARROW);
+	}
+}

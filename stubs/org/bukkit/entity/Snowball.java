@@ -1,0 +1,8 @@
+// Stand-in for Bukkit's Snowball.
+package org.bukkit.entity;
+
+public class Snowball extends Projectile {
+	public Snowball() {
+		super(EntityType.SNOWBALL);
+	}
+}

@@ -1,0 +1,8 @@
+// Stand-in for Bukkit's Squid.
+package org.bukkit.entity;
+
+public class Squid extends Entity {
+	public Squid() {
+		super(EntityType.SQUID);
+	}
+}

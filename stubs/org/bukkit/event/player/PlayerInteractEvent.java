@@ -1,0 +1,36 @@
+// Stand-in for Bukkit's PlayerInteractEvent.
+package org.bukkit.event.player;
+
+import org.bukkit.block.Block;
+import org.bukkit.block.BlockFace;
+import org.bukkit.entity.Player;
+import org.bukkit.event.block.Action;
+
+public class PlayerInteractEvent extends PlayerEvent {
+	private final Action action;
+	private final Block clicked;
+	private final BlockFace face;
+
+	public PlayerInteractEvent(Player player, Action action, Block clicked, BlockFace face) {
+		super(player);
+		this.action = action;
+		this.clicked = clicked;
+		this.face = face;
+	}
+
+	public Action getAction() {
+		return action;
+	}
+
+	public boolean hasBlock() {
+		return clicked != null;
+	}
+
+	public Block getClickedBlock() {
+		return clicked;
+	}
+
+	public BlockFace getBlockFace() {
+		return face;
+	}
+}

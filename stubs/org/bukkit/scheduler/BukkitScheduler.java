@@ -1,0 +1,50 @@
+// Stand-in for Bukkit's BukkitScheduler.
+package org.bukkit.scheduler;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.bukkit.plugin.java.JavaPlugin;
+
+public class BukkitScheduler {
+	private final List<BukkitTask> tasks = new ArrayList<BukkitTask>();
+	private long now;
+
+	public BukkitTask runTaskLater(JavaPlugin plugin, Runnable task, long delay) {
+		return runTaskTimer(plugin, task, delay, 0);
+	}
+
+	// A delay below one tick waits for the next tick.
+	public BukkitTask runTaskTimer(JavaPlugin plugin, Runnable task, long delay, long period) {
+		BukkitTask scheduled = new BukkitTask(tasks.size() + 1, task, now + Math.max(1, delay), period);
+		tasks.add(scheduled);
+		return scheduled;
+	}
+
+	public int scheduleSyncDelayedTask(JavaPlugin plugin, Runnable task, long delay) {
+		return runTaskLater(plugin, task, delay).getTaskId();
+	}
+
+	public int scheduleSyncRepeatingTask(JavaPlugin plugin, Runnable task, long delay, long period) {
+		return runTaskTimer(plugin, task, delay, period).getTaskId();
+	}
+
+	public void cancelTask(int id) {
+		if (id > 0 && id <= tasks.size()) {
+			tasks.get(id - 1).cancel();
+		}
+	}
+
+	public void tick(int ticks) {
+		for (int i = 0; i < ticks; i++) {
+			now++;
+			for (BukkitTask task : new ArrayList<BukkitTask>(tasks)) {
+				if (!task.cancelled && task.next == now) {
+					task.cancelled = task.period <= 0;
+					task.next += task.period;
+					task.task.run();
+				}
+			}
+		}
+	}
+}
