@@ -169,6 +169,8 @@ public class QSGArena extends Arena
 		{
 			super.stop();
 			Arena arena = this;
+			// The arena's chest map entry goes whether or not a player is still in set.
+			QSGPlugin.clearChest(arena.getName());
 
 			for (String playerName : arena.getAllPlayers())
 			{
@@ -176,7 +178,6 @@ public class QSGArena extends Arena
 				if (this.plugin.set.contains(p))
 				{
 					this.plugin.set.remove(p);
-					QSGPlugin.clearChest(arena.getName());
 
 					p.setHealth(20);
 					p.setMaxHealth(20);

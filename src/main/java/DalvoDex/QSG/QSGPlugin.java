@@ -68,7 +68,6 @@ public class QSGPlugin extends JavaPlugin implements Listener {
 	public static QSGPlugin instance = null;
 	public static MapConfig map;
 	public int timer = 1;
-	private static int timerint;
 	public static QSGArenaConfig arenaconfig;
 	CommandHandler commandHandler;
 	boolean custom_chests = false;
@@ -598,13 +597,14 @@ public class QSGPlugin extends JavaPlugin implements Listener {
 	}
 
 	public void starttimer(final Player p) {
-		// timerint is static and shared, so every start resets the clock for all viewers. The
+		// Each task counts its own seconds from 1, so every player's clock moves once a second. The
 		// stored task id is replaced, and stoptimer cancels only the latest task and ignores its
 		// argument.
-		this.timerint = 1;
 		// Runs once per second (20 ticks) from the first tick. The task stays scheduled while p is
 		// absent from set; it just skips those runs.
 		this.timer = Bukkit.getScheduler().scheduleSyncRepeatingTask(this, new Runnable() {
+							int timerint = 1;
+
 							public void run() {
 								// set is only read and removed from in this file, so the display
 								// shows only for players it already holds.
@@ -612,8 +612,8 @@ public class QSGPlugin extends JavaPlugin implements Listener {
 									return;
 								}
 								// Seconds as mm:ss. For example 125 gives "02:05".
-								int minu = QSGPlugin.timerint / 60;
-								int sec = QSGPlugin.timerint % 60;
+								int minu = this.timerint / 60;
+								int sec = this.timerint % 60;
 								String disMinu = String.valueOf(
 										minu < 10 ? "0" : "") + minu;
 								String disSec = String.valueOf(sec < 10 ? "0"
@@ -632,7 +632,7 @@ public class QSGPlugin extends JavaPlugin implements Listener {
 									v1_8.sendAC(p, "&a&l" + cash);
 								}
 								
-								QSGPlugin.timerint += 1;
+								this.timerint += 1;
 							}
 						}, 0L, 20L);
 	}
