@@ -3,6 +3,6 @@ package net.minecraft.server.v1_8_R1;
 
 public class ChatSerializer {
 	public static IChatBaseComponent a(String json) {
-		return new IChatBaseComponent(json.replaceAll("(?s)^\\{\\s*\"text\"\\s*:\\s*\"(.*)\"\\s*\\}$", "$1").replace("\\\"", "\""));
+		return new IChatBaseComponent(net.minecraft.server.v1_8_R3.IChatBaseComponent.ChatSerializer.a(json).text);
 	}
 }
