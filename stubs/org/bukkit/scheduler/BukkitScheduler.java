@@ -9,6 +9,7 @@ import org.bukkit.plugin.java.JavaPlugin;
 public class BukkitScheduler {
 	private final List<BukkitTask> tasks = new ArrayList<BukkitTask>();
 	private long now;
+	private int ids;
 
 	public BukkitTask runTaskLater(JavaPlugin plugin, Runnable task, long delay) {
 		return runTaskTimer(plugin, task, delay, 0);
@@ -16,7 +17,7 @@ public class BukkitScheduler {
 
 	// A delay below one tick waits for the next tick.
 	public BukkitTask runTaskTimer(JavaPlugin plugin, Runnable task, long delay, long period) {
-		BukkitTask scheduled = new BukkitTask(tasks.size() + 1, task, now + Math.max(1, delay), period);
+		BukkitTask scheduled = new BukkitTask(++ids, task, now + Math.max(1, delay), period);
 		tasks.add(scheduled);
 		return scheduled;
 	}
@@ -30,8 +31,10 @@ public class BukkitScheduler {
 	}
 
 	public void cancelTask(int id) {
-		if (id > 0 && id <= tasks.size()) {
-			tasks.get(id - 1).cancel();
+		for (BukkitTask task : tasks) {
+			if (task.id == id) {
+				task.cancel();
+			}
 		}
 	}
 
@@ -45,6 +48,7 @@ public class BukkitScheduler {
 					task.task.run();
 				}
 			}
+			tasks.removeIf(task -> task.cancelled);
 		}
 	}
 }
