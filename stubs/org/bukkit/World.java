@@ -9,6 +9,7 @@ import java.util.Map;
 import org.bukkit.block.Block;
 import org.bukkit.entity.Entity;
 import org.bukkit.entity.EntityType;
+import org.bukkit.event.entity.EntityExplodeEvent;
 
 public class World {
 	private final String name;
@@ -36,8 +37,13 @@ public class World {
 		}
 	}
 
+	// Primed TNT explodes with power 4 after 80 ticks.
 	public Entity spawnEntity(Location location, EntityType type) {
-		return add(new Entity(type), location);
+		Entity entity = add(new Entity(type), location);
+		if (type == EntityType.PRIMED_TNT) {
+			Bukkit.getScheduler().runTaskLater(null, () -> explode(entity, location, 4), 80);
+		}
+		return entity;
 	}
 
 	private <T extends Entity> T add(T entity, Location location) {
@@ -47,16 +53,29 @@ public class World {
 		return entity;
 	}
 
-	// Every block within the power's distance turns to AIR.
 	public boolean createExplosion(Location location, float power) {
+		explode(null, location, power);
+		return true;
+	}
+
+	// Every block within the power's distance turns to AIR, save those an entity's
+	// EntityExplodeEvent takes off its list.
+	private void explode(Entity source, Location location, float power) {
 		play("explosion of power " + power, location);
-		for (List<Integer> at : new ArrayList<List<Integer>>(blocks.keySet())) {
+		List<Block> hit = new ArrayList<Block>();
+		for (List<Integer> at : blocks.keySet()) {
 			Block block = getBlockAt(at.get(0), at.get(1), at.get(2));
 			if (block.getLocation().distance(location) <= power) {
-				block.setType(Material.AIR);
+				hit.add(block);
 			}
 		}
-		return true;
+		if (source != null) {
+			source.remove();
+			Bukkit.getPluginManager().callEvent(new EntityExplodeEvent(source, hit));
+		}
+		for (Block block : hit) {
+			block.setType(Material.AIR);
+		}
 	}
 
 	public void strikeLightning(Location location) {

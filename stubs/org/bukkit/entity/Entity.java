@@ -11,6 +11,7 @@ public class Entity {
 	private Location location;
 	private Vector velocity = new Vector(0, 0, 0);
 	public float fallDistance;
+	private String customName;
 
 	public Entity(EntityType type) {
 		this.type = type;
@@ -21,7 +22,11 @@ public class Entity {
 	}
 
 	public String getName() {
-		return type.name();
+		return customName != null ? customName : type.name();
+	}
+
+	public void setCustomName(String customName) {
+		this.customName = customName;
 	}
 
 	public Location getLocation() {

@@ -110,7 +110,8 @@ public class LuckyItemListener implements Listener {
 				String name = meta.getDisplayName();
 				if (name != null) {
 					if (name.contains("Lucky Bow")) {
-						// Remembered so explodeOnHit can tell these arrows from normal ones.
+						// Remembered so explodeOnHit can tell these arrows from normal ones. It takes
+						// each one out when it hits.
 						this.luckyArrows.add((Projectile) event.getProjectile());
 					}
 				}
@@ -120,7 +121,7 @@ public class LuckyItemListener implements Listener {
 
 	@EventHandler
 	private void explodeOnHit(ProjectileHitEvent event) {
-		if ((this.luckyArrows.contains(event.getEntity()))
+		if ((this.luckyArrows.remove(event.getEntity()))
 				&& ((event.getEntity() instanceof Arrow))) {
 			Arrow arrow = (Arrow) event.getEntity();
 			if ((arrow.getShooter() instanceof Player)) {

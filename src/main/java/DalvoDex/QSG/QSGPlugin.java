@@ -192,8 +192,8 @@ public class QSGPlugin extends JavaPlugin implements Listener {
          HashMap<ItemStack, Integer> temp = this.chests.get(key);
          for (ItemStack item : temp.keySet()) {
            int index = (int)(Math.random() * 100.0D);
- 
-           ret.add(item);
+           // An item is added when the roll is below its percentage, so 100 always adds it.
+           if (index < temp.get(item)) ret.add(item);
          }
          break;
        }
@@ -202,8 +202,8 @@ public class QSGPlugin extends JavaPlugin implements Listener {
        return ret;
      }
      
-     // Reached when no type was picked or the picked type has no items. The fallback then draws
-     // any type with equal odds, ignoring percentages.
+     // Reached when no type was picked or no item of the picked type was added. The fallback then
+     // draws any type with equal odds, ignoring the types' percentages.
      Random random = new Random();
      Object[] keys = this.chests.keySet().toArray();
      if (keys.length == 0) {
@@ -213,7 +213,7 @@ public class QSGPlugin extends JavaPlugin implements Listener {
      HashMap<ItemStack, Integer> randomContents = this.chests.get(keys[random.nextInt(keys.length)]);
      
      for (ItemStack item : randomContents.keySet()) {
-       ret.add(item);
+       if ((int)(Math.random() * 100.0D) < randomContents.get(item)) ret.add(item);
      }
      return ret;
    }
@@ -258,7 +258,7 @@ public class QSGPlugin extends JavaPlugin implements Listener {
 				}
 				itemamount = "1";
 				if (parts.length > 1) {
-					mod = parts[1];
+					mod = parts[1].split("=")[0];
 					itemamount = mod;
 					optional_armor_color_index = mod.indexOf("#");
 					optional_qsg_percentage_index = mod.indexOf("%");
@@ -282,7 +282,7 @@ public class QSGPlugin extends JavaPlugin implements Listener {
 				if (nameindex > -1) {
 					// A name needs an amount part. Without a '*' section, parts[1] does not exist
 					// and the whole list falls to the catch block.
-					itemamount = parts[1].substring(0, parts[1].indexOf("="));
+					itemamount = parts[1].split("[=#%]")[0];
 				}
 				// Ids below 1 are logged and skipped, and parsing continues with the next entry.
 				if (Integer.parseInt(itemid) < 1) {
@@ -513,13 +513,14 @@ public class QSGPlugin extends JavaPlugin implements Listener {
 	public void onPlace(BlockPlaceEvent event) {
 		if (this.pluginInstance.global_players.containsKey(event.getPlayer()
 				.getName())) {
-			// A placed TNT block is replaced by primed TNT at the same spot.
+			// A placed TNT block is replaced by primed TNT at the same spot, named after the player
+			// so onExplosion keeps its blocks.
 			if (event.getBlock().getType() == Material.TNT) {
 				event.getBlock().setType(Material.AIR);
 				event.getBlock()
 						.getWorld()
 						.spawnEntity(event.getBlock().getLocation(),
-								EntityType.PRIMED_TNT);
+								EntityType.PRIMED_TNT).setCustomName(event.getPlayer().getName());
 				return;
 			}
 			// Block id 58 is not kept. A crafting view opens at the player instead.
@@ -532,6 +533,7 @@ public class QSGPlugin extends JavaPlugin implements Listener {
 		}
 	}
 
+	@EventHandler
 	public void onExplosion(EntityExplodeEvent event) {
 		if (this.pluginInstance.global_players.containsKey(event.getEntity()
 				.getName())) {
@@ -684,7 +686,7 @@ public class QSGPlugin extends JavaPlugin implements Listener {
 								@Override
 								public void run() {
 									Vector vector = player.getLocation()
-											.getDirection().setX(1.2D);
+											.getDirection().setY(1.2D);
 									player.setVelocity(vector);
 									// Marks the player so Fall cancels exactly one later
 									// fall-damage event.
@@ -724,9 +726,10 @@ public class QSGPlugin extends JavaPlugin implements Listener {
 	}
 
 	public static void addChest(Block block, String chestName) {
-		// The index counts the top-level keys of the whole map file, not the entries under
-		// chestName. With 2 keys the new entry is stored under index 3.
-		int i = map.getConfig().getKeys(false).size() + 1;
+		// The index counts the entries under chestName. With 2 entries the new one is stored under
+		// index 3.
+		int i = map.getConfig().isSet(chestName) ? map.getConfig()
+				.getConfigurationSection(chestName).getKeys(false).size() + 1 : 1;
 		map.getConfig().set(
 				String.valueOf(chestName) + "." + i + "." + "location.world",
 				block.getLocation().getWorld().getName());
@@ -743,9 +746,10 @@ public class QSGPlugin extends JavaPlugin implements Listener {
 	}
 
 	public static Location ContainsChest(String chestName) {
-		// Reads the entry at the current top-level key count. That is the index the last addChest
-		// wrote, as long as the key count has not changed since.
-		int i = map.getConfig().getKeys(false).size();
+		// Reads the entry at the count of entries under chestName, the index the last addChest for
+		// chestName wrote.
+		int i = map.getConfig().isSet(chestName) ? map.getConfig()
+				.getConfigurationSection(chestName).getKeys(false).size() : 0;
 		Location location = new Location(Bukkit.getWorld(map
 				.getConfig()
 				.getString(

@@ -41,12 +41,18 @@ public class ChestTest extends ServerTest {
 		assertTrue(plugin.chests.values().stream().anyMatch(type -> type.keySet().equals(loot)));
 		assertTrue(console.world.played.contains("3 LAVA_POP within 1000 at world 1.0 64.0 1.0"));
 		assertEquals(Boolean.FALSE, ChangedBlocks.changed.get(chest));
+
+		plugin.chests.clear();
+		plugin.chests.put("Common", QSGPlugin.parseItems("1*1;2*1%0"));
+		run("setblock 1 64 1 CHEST", "Alice click 1 64 1");
+		assertEquals(Material.STONE, alice.opened.getContents()[0].getType());
+		assertNull(alice.opened.getContents()[1]);
 	}
 
 	@Test
 	public void parseItemsRules() {
 		Map<Material, ItemStack> items = new HashMap<Material, ItemStack>();
-		HashMap<ItemStack, Integer> parsed = QSGPlugin.parseItems("276#DAMAGE_ALL:2*1=&bBlade:Sharp;403#DAMAGE_ALL:3*1;1*2%40;0*1;x*1;2*1");
+		HashMap<ItemStack, Integer> parsed = QSGPlugin.parseItems("276#DAMAGE_ALL:2*1=&bBlade:Sharp;403#DAMAGE_ALL:3*1;1*2%40=&7Rock;0*1;x*1;2*1");
 		for (ItemStack item : parsed.keySet()) {
 			items.put(item.getType(), item);
 		}
@@ -69,7 +75,9 @@ public class ChestTest extends ServerTest {
 	@Test
 	public void chestMapGivesBackAndClearsTheLocation() {
 		QSGPlugin.addChest(console.world.getBlockAt(3, 70, -4), "A");
-		assertEquals("world 3.0 70.0 -4.0", QSGPlugin.ContainsChest("A").toString());
+		QSGPlugin.addChest(console.world.getBlockAt(6, 70, -4), "A");
+		assertEquals("world 6.0 70.0 -4.0", QSGPlugin.ContainsChest("A").toString());
+		assertEquals(3, QSGPlugin.map.getConfig().getInt("A.1.location.x"));
 		QSGPlugin.clearChest("A");
 		assertFalse(QSGPlugin.map.getConfig().contains("A"));
 	}

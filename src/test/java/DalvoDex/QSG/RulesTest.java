@@ -21,13 +21,14 @@ public class RulesTest extends ServerTest {
 
 		join();
 		run("Alice hold 1", "Alice drop", "setblock 0 63 0 STONE", "Alice break 0 63 0", "Alice place TNT 3 64 3",
-				"Alice place WORKBENCH 4 64 4");
+				"Alice place WORKBENCH 4 64 4", "tick 80");
 		assertEquals(Material.STONE, alice.getItemInHand().getType());
 		assertEquals(Material.STONE, console.world.getBlockAt(0, 63, 0).getType());
 		assertEquals(Material.AIR, console.world.getBlockAt(3, 64, 3).getType());
 		assertEquals("spawned PRIMED_TNT at world 3.0 64.0 3.0", console.world.played.get(0));
 		assertEquals(Material.AIR, console.world.getBlockAt(4, 64, 4).getType());
 		assertEquals("Crafting", alice.opened.getTitle());
+		assertEquals(Material.TNT, console.world.getBlockAt(2, 64, 2).getType());
 	}
 
 	@Test
@@ -63,6 +64,7 @@ public class RulesTest extends ServerTest {
 		assertEquals(16, alice.health, 0);
 		run("tick 20", "Alice fall", "Alice fall");
 		assertEquals(12, alice.health, 0);
-		assertEquals(1.2, alice.getVelocity().getX(), 0);
+		assertEquals(1.2, alice.getVelocity().getY(), 0);
+		assertEquals(1, alice.getVelocity().getZ(), 0.001);
 	}
 }
