@@ -227,12 +227,7 @@ public class QSGPlugin extends JavaPlugin implements Listener {
 	public static HashMap<ItemStack, Integer> parseItems(String rawitems) {
 		HashMap<ItemStack, Integer> ret = new HashMap<ItemStack, Integer>();
 		try {
-			String[] itemEntries = rawitems.split(";");
-			String[] entriesCopy = itemEntries;
-			int entryCount = itemEntries.length;
-			int entryIndex = 0;
-			while (entryIndex < entryCount) {
-				String rawitem = entriesCopy[entryIndex];
+			for (String rawitem : rawitems.split(";")) {
 				int nameindex = rawitem.indexOf("=");
 				String[] parts = rawitem.split("\\*");
 				String itemamount = "";
@@ -293,10 +288,7 @@ public class QSGPlugin extends JavaPlugin implements Listener {
 					ItemMeta itemMeta = nitem.getItemMeta();
 
 					if (nitem.getType() != Material.ENCHANTED_BOOK) {
-						String[] arrayOfString1;
-						int i3 = (arrayOfString1 = enchantments).length;
-						for (int i2 = 0; i2 < i3; i2++) {
-							String enchant = arrayOfString1[i2];
+						for (String enchant : enchantments) {
 							String[] enchantParts = enchant.split(":");
 							String ench = enchantParts[0];
 							String lv = "1";
@@ -343,10 +335,7 @@ public class QSGPlugin extends JavaPlugin implements Listener {
 					if (nitem.getType() == Material.ENCHANTED_BOOK) {
 						try {
 							EnchantmentStorageMeta meta = (EnchantmentStorageMeta) nitem.getItemMeta();
-							String[] arrayOfString2;
-							int i3 = (arrayOfString2 = enchantments).length;
-							for (int i2 = 0; i2 < i3; i2++) {
-								String enchant = arrayOfString2[i2];
+							for (String enchant : enchantments) {
 								String[] enchantParts = enchant.split(":");
 								String ench = enchantParts[0];
 								String lv = "1";
@@ -358,13 +347,12 @@ public class QSGPlugin extends JavaPlugin implements Listener {
 								}
 							}
 							nitem.setItemMeta(meta);
-						} catch (Exception e4) {
-							System.out.println("Failed parsing enchanted book. " + e4.getMessage());
+						} catch (Exception e) {
+							System.out.println("Failed parsing enchanted book. " + e.getMessage());
 						}
 					}
-					ret.put(nitem, Integer.valueOf(optional_qsg_percentage));
+					ret.put(nitem, optional_qsg_percentage);
 				}
-				entryIndex++;
 			}
 			// ret is never null. It is empty only when every entry had an id below 1.
 			if ((ret == null) || (ret.size() < 1)) {
@@ -382,7 +370,7 @@ public class QSGPlugin extends JavaPlugin implements Listener {
 			ItemMeta roseMeta = rose.getItemMeta();
 			roseMeta.setDisplayName(ChatColor.RED + "Sowwy, failed to load class.");
 			rose.setItemMeta(roseMeta);
-			ret.put(rose, Integer.valueOf(100));
+			ret.put(rose, 100);
 		}
 		return ret;
 	}
