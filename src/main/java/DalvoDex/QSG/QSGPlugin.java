@@ -75,7 +75,7 @@ public class QSGPlugin extends JavaPlugin implements Listener {
 	int block_lv_to_remove = 1;
 	long ticks = 15;
 	int chance;
-	public static Random randoom;
+	public static Random random;
 	ChestsConfig chestsconfig;
 	/**
 	 * Insertion order follows the config, and the cumulative roll in getChestItems depends on that
@@ -90,7 +90,6 @@ public class QSGPlugin extends JavaPlugin implements Listener {
 	public void onEnable() {
 		instance = this;
 		DefaultSettingsConfig.init(instance);
-		MinigamesAPI.getAPI();
 		api = MinigamesAPI.setupAPI(this, "QSG", QSGArena.class, new ArenasConfig(this),
 				new QSGMessagesConfig(this), new KitsConfig(this),
 				new StatsConfig(this, false),
@@ -159,7 +158,7 @@ public class QSGPlugin extends JavaPlugin implements Listener {
                if (items != null) {
                  for (ItemStack item : items) {
                    if (item != null) {
-                     inv.addItem(new ItemStack[] { item });
+                     inv.addItem(item);
                    }
                  }
                }
@@ -377,7 +376,6 @@ public class QSGPlugin extends JavaPlugin implements Listener {
 
 	public static QSGArena initArena(String arena) {
 		QSGArena a = new QSGArena(instance, arena);
-		MinigamesAPI.getAPI();
 		ArenaSetup s = MinigamesAPI.pinstances.get(instance).arenaSetup;
 		a.init(Util.getSignLocationFromArena(instance, arena),
 				Util.getAllSpawns(instance, arena),
@@ -511,8 +509,8 @@ public class QSGPlugin extends JavaPlugin implements Listener {
 								EntityType.PRIMED_TNT).setCustomName(event.getPlayer().getName());
 				return;
 			}
-			// Block id 58 is not kept. A crafting view opens at the player instead.
-			if (event.getBlock().getType() == Material.getMaterial(58)) {
+			// A placed workbench is not kept. A crafting view opens at the player instead.
+			if (event.getBlock().getType() == Material.WORKBENCH) {
 				event.getBlock().setType(Material.AIR);
 				event.getPlayer().openWorkbench(event.getPlayer().getLocation(),
 						true);
@@ -604,22 +602,19 @@ public class QSGPlugin extends JavaPlugin implements Listener {
 								// Seconds as mm:ss. For example 125 gives "02:05".
 								int minu = this.timerint / 60;
 								int sec = this.timerint % 60;
-								String disMinu = String.valueOf(
-										minu < 10 ? "0" : "") + minu;
-								String disSec = String.valueOf(sec < 10 ? "0"
-										: "") + sec;
-								String cash = String.valueOf(disMinu) + ":"
-										+ disSec;
+								String disMinu = (minu < 10 ? "0" : "") + minu;
+								String disSec = (sec < 10 ? "0" : "") + sec;
+								String time = disMinu + ":" + disSec;
 								
 								String bukkitVersion = Bukkit.getBukkitVersion();
 								// Same prefix order as in onEnable. On other versions no action
 								// bar is sent, but the counter still advances.
 								if(bukkitVersion.startsWith("1.8.3")){
-									v1_8_3.sendAC(p, "&a&l" + cash);
+									v1_8_3.sendAC(p, "&a&l" + time);
 								} else if (bukkitVersion.startsWith("1.8.7") || bukkitVersion.startsWith("1.8.6") || bukkitVersion.startsWith("1.8.8")) {
-									v1_8_6.sendAC(p, "&a&l" + cash);
+									v1_8_6.sendAC(p, "&a&l" + time);
 								} else if (bukkitVersion.startsWith("1.8.1") || bukkitVersion.startsWith("1.8")) {
-									v1_8.sendAC(p, "&a&l" + cash);
+									v1_8.sendAC(p, "&a&l" + time);
 								}
 								
 								this.timerint += 1;
@@ -631,10 +626,10 @@ public class QSGPlugin extends JavaPlugin implements Listener {
 	 * Arena players cannot break blocks.
 	 */
 	@EventHandler
-	public void onBreak(BlockBreakEvent paramBlockBreakEvent) {
-		if (this.pluginInstance.global_players.containsKey(paramBlockBreakEvent
+	public void onBreak(BlockBreakEvent event) {
+		if (this.pluginInstance.global_players.containsKey(event
 				.getPlayer().getName())) {
-			paramBlockBreakEvent.setCancelled(true);
+			event.setCancelled(true);
 		}
 	}
 
@@ -719,17 +714,17 @@ public class QSGPlugin extends JavaPlugin implements Listener {
 		int i = map.getConfig().isSet(chestName) ? map.getConfig()
 				.getConfigurationSection(chestName).getKeys(false).size() + 1 : 1;
 		map.getConfig().set(
-				String.valueOf(chestName) + "." + i + "." + "location.world",
+				chestName + "." + i + ".location.world",
 				block.getLocation().getWorld().getName());
 		map.getConfig().set(
-				String.valueOf(chestName) + "." + i + "." + "location.x",
-				Integer.valueOf(block.getLocation().getBlockX()));
+				chestName + "." + i + ".location.x",
+				block.getLocation().getBlockX());
 		map.getConfig().set(
-				String.valueOf(chestName) + "." + i + "." + "location.y",
-				Integer.valueOf(block.getLocation().getBlockY()));
+				chestName + "." + i + ".location.y",
+				block.getLocation().getBlockY());
 		map.getConfig().set(
-				String.valueOf(chestName) + "." + i + "." + "location.z",
-				Integer.valueOf(block.getLocation().getBlockZ()));
+				chestName + "." + i + ".location.z",
+				block.getLocation().getBlockZ());
 		map.save();
 	}
 
@@ -741,13 +736,13 @@ public class QSGPlugin extends JavaPlugin implements Listener {
 		Location location = new Location(Bukkit.getWorld(map
 				.getConfig()
 				.getString(
-						String.valueOf(chestName) + "." + i + ".location.world", "")),
+						chestName + "." + i + ".location.world", "")),
 				map.getConfig().getDouble(
-						String.valueOf(chestName) + "." + i + ".location.x"),
+						chestName + "." + i + ".location.x"),
 				map.getConfig().getDouble(
-						String.valueOf(chestName) + "." + i + ".location.y"),
+						chestName + "." + i + ".location.y"),
 				map.getConfig().getDouble(
-						String.valueOf(chestName) + "." + i + ".location.z"));
+						chestName + "." + i + ".location.z"));
 		map.save();
 		return location;
 	}
