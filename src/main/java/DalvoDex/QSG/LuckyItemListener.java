@@ -79,7 +79,7 @@ public class LuckyItemListener implements Listener {
 		p.setItemInHand(new ItemStack(Material.BOWL));
 		p.updateInventory();
 
-		Collection<PotionEffect> effects = new ArrayList();
+		Collection<PotionEffect> effects = new ArrayList<PotionEffect>();
 		// 160 ticks is 8 seconds. Amplifier 0 is level I.
 		effects.add(new PotionEffect(PotionEffectType.ABSORPTION, 160, 0));
 		effects.add(new PotionEffect(PotionEffectType.FIRE_RESISTANCE, 160, 0));
@@ -125,7 +125,6 @@ public class LuckyItemListener implements Listener {
 				&& ((event.getEntity() instanceof Arrow))) {
 			Arrow arrow = (Arrow) event.getEntity();
 			if ((arrow.getShooter() instanceof Player)) {
-				Player player = (Player) arrow.getShooter();
 				arrow.getWorld().playEffect(arrow.getLocation(),
 						Effect.MOBSPAWNER_FLAMES, 3);
 				arrow.remove();
@@ -138,8 +137,6 @@ public class LuckyItemListener implements Listener {
 		if ((event.getEntity() instanceof Snowball)) {
 			Snowball snowb = (Snowball) event.getEntity();
 			if ((snowb.getShooter() instanceof Player)) {
-				Player player = (Player) snowb.getShooter();
-
 				snowb.getWorld().playEffect(snowb.getLocation(),
 						Effect.MOBSPAWNER_FLAMES, 3);
 				snowb.remove();
@@ -205,7 +202,7 @@ public class LuckyItemListener implements Listener {
 							event.setCancelled(true);
 
 							targetBlock = p.getTargetBlock(null, 20);
-							Squid s = (Squid) targetBlock
+							Squid s = targetBlock
 									.getWorld().spawn(
 											targetBlock.getLocation(),
 											Squid.class);
@@ -217,22 +214,22 @@ public class LuckyItemListener implements Listener {
 							s.setVelocity(p.getLocation().getDirection()
 									.multiply(4));
 
-							Squid s1 = (Squid) targetBlock.getWorld().spawn(
+							Squid s1 = targetBlock.getWorld().spawn(
 									targetBlock.getLocation(), Squid.class);
 							s1.setFallDistance(19573.37F);
 							s1.setVelocity(p.getLocation().getDirection()
 									.multiply(5));
 
-							Squid s2 = (Squid) targetBlock.getWorld().spawn(
+							Squid s2 = targetBlock.getWorld().spawn(
 									targetBlock.getLocation(), Squid.class);
 							s2.setFallDistance(19530.37F);
 							s2.setVelocity(p.getLocation().getDirection()
 									.multiply(6));
 
-							Squid s4 = (Squid) targetBlock.getWorld().spawn(
+							Squid s3 = targetBlock.getWorld().spawn(
 									targetBlock.getLocation(), Squid.class);
-							s4.setFallDistance(19510.37F);
-							s4.setVelocity(p.getLocation().getDirection()
+							s3.setFallDistance(19510.37F);
+							s3.setVelocity(p.getLocation().getDirection()
 									.multiply(7));
 
 							p.playSound(p.getEyeLocation(), Sound.LAVA_POP,
@@ -241,7 +238,7 @@ public class LuckyItemListener implements Listener {
 							this.spawnedMobs.add(s);
 							this.spawnedMobs.add(s1);
 							this.spawnedMobs.add(s2);
-							this.spawnedMobs.add(s4);
+							this.spawnedMobs.add(s3);
 
 							heldItem.setItemMeta(meta);
 							short durability = heldItem.getDurability();
@@ -259,7 +256,7 @@ public class LuckyItemListener implements Listener {
 							return;
 						}
 						if (name.contains("Lucky Stick")) {
-							Sheep s = (Sheep) p.getWorld().spawn(
+							Sheep s = p.getWorld().spawn(
 									p.getEyeLocation(), Sheep.class);
 							s.setFallDistance(19570.37F);
 							this.spawnedMobs.add(s);

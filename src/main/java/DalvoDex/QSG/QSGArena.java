@@ -3,7 +3,6 @@ package DalvoDex.QSG;
 import com.comze_instancelabs.minigamesapi.Arena;
 import com.comze_instancelabs.minigamesapi.ArenaType;
 import com.comze_instancelabs.minigamesapi.MinigamesAPI;
-import com.comze_instancelabs.minigamesapi.PluginInstance;
 import com.comze_instancelabs.minigamesapi.SmartReset;
 import com.comze_instancelabs.minigamesapi.util.Validator;
 
@@ -33,9 +32,8 @@ public class QSGArena extends Arena
 		super(plugin, arena, ArenaType.REGENERATION);
 		this.plugin = plugin;
 
-		MinigamesAPI api = MinigamesAPI.getAPI();
 		this.smartReset = new SmartReset(this);
-		((PluginInstance)api.pinstances.get(plugin)).getArenaListener().loseY = 15;
+		MinigamesAPI.pinstances.get(plugin).getArenaListener().loseY = 15;
 	}
 
 	@Override
@@ -87,7 +85,7 @@ public class QSGArena extends Arena
 
 						// The four offsets of ±0.3 sample the corners of the player's footprint,
 						// one block below the feet.
-						ArrayList<Location> locs = new ArrayList<Location>(Arrays.asList(new Location[] { l.clone().add(0.3D, 0.0D, -0.3D), l.clone().add(-0.3D, 0.0D, -0.3D), l.clone().add(0.3D, 0.0D, 0.3D), l.clone().add(-0.3D, 0.0D, 0.3D) }));
+						ArrayList<Location> locs = new ArrayList<Location>(Arrays.asList(l.clone().add(0.3D, 0.0D, -0.3D), l.clone().add(-0.3D, 0.0D, -0.3D), l.clone().add(0.3D, 0.0D, 0.3D), l.clone().add(-0.3D, 0.0D, 0.3D)));
 
 						ArrayList<Location> temp = new ArrayList<Location>(locs);
 						// Iterates over temp, not locs, so added locations don't grow the loop.
@@ -115,9 +113,9 @@ public class QSGArena extends Arena
 			Player p = Bukkit.getPlayer(playerName);
 			this.plugin.set.add(p);
 			this.plugin.starttimer(p);
-			p.getInventory().addItem( new ItemStack[] { new ItemStack(Material.STONE_AXE) });
-			p.getInventory().addItem( new ItemStack[] { new ItemStack(Material.STONE_PICKAXE) });
-			p.getInventory().addItem( new ItemStack[] { new ItemStack(Material.TORCH, 8) });
+			p.getInventory().addItem(new ItemStack(Material.STONE_AXE));
+			p.getInventory().addItem(new ItemStack(Material.STONE_PICKAXE));
+			p.getInventory().addItem(new ItemStack(Material.TORCH, 8));
 			p.sendMessage(ChatColor.translateAlternateColorCodes('&', "&a&l-=-=-=-=-=-=-=-=-=-=-=-=-=-=-=-=-=-=-=-=-=-=-"));
 			p.sendMessage(ChatColor.translateAlternateColorCodes('&', ""));
 			p.sendMessage(ChatColor.translateAlternateColorCodes('&', ""));
