@@ -26,23 +26,23 @@ public class DefaultSettingsConfig extends DefaultConfig
 		// never overwritten.
 		if (!plugin.getConfig().contains("config"))
 		{
-			if (!config.contains("config.JampPad.Type"))
+			if (!config.contains("config.JumpPad.Type"))
 				config.set("config.JumpPad.Type", "CARPET");
 
 			// These are set directly, so they are saved as written and are not just defaults.
-			config.set("config.defaults.default_max_players", Integer.valueOf(6));
-			config.set("config.defaults.default_min_players", Integer.valueOf(2));
-			config.set("config.lobby_countdown", Integer.valueOf(30));
-			config.set("config.ingame_countdown", Integer.valueOf(5));
-			config.set("config.send_stats_on_stop", Boolean.valueOf(false));
-			config.set("config.use_credits_instead_of_money_for_kits", Boolean.valueOf(true));
-			config.set("config.color_background_wool_of_signs", Boolean.valueOf(true));
-			config.set("config.exit_item", Integer.valueOf(341));
-			config.set("config.achievement_item", Integer.valueOf(369));
-			config.set("config.shop_enabled", Boolean.valueOf(false));
-			config.set("config.achievement_enabled", Boolean.valueOf(true));
-			config.set("config.auto_add_default_kit", Boolean.valueOf(false));
-			config.set("config.classes_enabled", Boolean.valueOf(false));
+			config.set("config.defaults.default_max_players", 6);
+			config.set("config.defaults.default_min_players", 2);
+			config.set("config.lobby_countdown", 30);
+			config.set("config.ingame_countdown", 5);
+			config.set("config.send_stats_on_stop", false);
+			config.set("config.use_credits_instead_of_money_for_kits", true);
+			config.set("config.color_background_wool_of_signs", true);
+			config.set("config.exit_item", 341);
+			config.set("config.achievement_item", 369);
+			config.set("config.shop_enabled", false);
+			config.set("config.achievement_enabled", true);
+			config.set("config.auto_add_default_kit", false);
+			config.set("config.classes_enabled", false);
 
 			config.options().copyDefaults(true);
 			plugin.saveConfig();
