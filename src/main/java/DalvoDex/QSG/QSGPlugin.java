@@ -145,9 +145,9 @@ public class QSGPlugin extends JavaPlugin implements Listener {
  
        if ((event.hasBlock()) && (event.getClickedBlock().getType() == Material.CHEST) && (event.getAction() == Action.RIGHT_CLICK_BLOCK))
        {
-          Player p1 = event.getPlayer();
-           if (this.pluginInstance.global_players.containsKey(p1.getName())) {
-             Arena arena = this.pluginInstance.global_players.get(p1.getName());
+          Player p = event.getPlayer();
+           if (this.pluginInstance.global_players.containsKey(p.getName())) {
+             Arena arena = this.pluginInstance.global_players.get(p.getName());
              if (arena.getArenaState() == ArenaState.INGAME) {
                // 18 slots. Items beyond that do not fit, because addItem leaves overflow out of
                // the inventory.
